@@ -690,7 +690,8 @@ public final class TypedHolder
      * so the caller's next peek starts right after them. The payload must be a ByteReader holding
      * at least 10 bytes.
      */
-    public TagMetadata readId3Tag(PeekableInput input, androidx.constraintlayout.core.state.b decoderConfig) {
+    public TagMetadata readId3Tag(PeekableInput input, androidx.constraintlayout.core.state.b decoderConfig)
+            throws IOException {
         ByteReader temp  = (ByteReader)payload;
         int i = 0;
         TagMetadata metadata = null;

@@ -1,0 +1,6 @@
+package collect;
+
+import java.util.LinkedHashMap;
+
+public class CompactMap<K, V> extends LinkedHashMap<K, V> {
+}

@@ -1,0 +1,9 @@
+package crash;
+
+public class DeviceParams {
+    public String deviceId;
+
+    public String getDeviceId() {
+        return deviceId;
+    }
+}

@@ -1,0 +1,7 @@
+package format;
+
+public class Texts {
+    public static String concat(int number, String s) {
+        return number + s;
+    }
+}

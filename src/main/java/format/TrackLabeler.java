@@ -1,0 +1,7 @@
+package format;
+
+import media.TrackFormat;
+
+public interface TrackLabeler {
+    String getLanguageLabel(TrackFormat format);
+}

@@ -1,0 +1,5 @@
+package headers;
+
+public interface HeaderConsumer {
+    void addHeader(String name, String value);
+}

@@ -1,0 +1,5 @@
+package loader;
+
+/** What to do after a failed load. */
+public class LoadErrorAction {
+}

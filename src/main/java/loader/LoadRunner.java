@@ -1,0 +1,5 @@
+package loader;
+
+public class LoadRunner {
+    public static final LoadErrorAction DONT_RETRY = new LoadErrorAction();
+}

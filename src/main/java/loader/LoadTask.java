@@ -1,0 +1,5 @@
+package loader;
+
+/** The load that a callback reports on. */
+public class LoadTask {
+}

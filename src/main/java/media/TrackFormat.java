@@ -1,0 +1,7 @@
+package media;
+
+public class TrackFormat {
+    public String language;
+    public String label;
+    public int roleFlags;
+}

@@ -1,0 +1,5 @@
+package net;
+
+/** A route that a connection took. */
+public class ConnectionRoute {
+}

@@ -1,0 +1,7 @@
+package output;
+
+import java.io.Serializable;
+
+public interface LineWriter {
+    void writeLine(Serializable line);
+}

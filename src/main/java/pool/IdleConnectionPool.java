@@ -1,0 +1,5 @@
+package pool;
+
+/** The pool of idle connections. */
+public class IdleConnectionPool {
+}

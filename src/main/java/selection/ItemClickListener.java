@@ -1,0 +1,5 @@
+package selection;
+
+public interface ItemClickListener {
+    void onItemPreview(int position, Object item);
+}

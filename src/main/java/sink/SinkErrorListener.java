@@ -1,0 +1,5 @@
+package sink;
+
+public interface SinkErrorListener {
+    void onAudioSinkError(Exception e);
+}

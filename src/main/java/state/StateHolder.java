@@ -1,0 +1,5 @@
+package state;
+
+/** The state that a holder returns. */
+public class StateHolder {
+}

@@ -1,0 +1,9 @@
+package subtitle;
+
+import java.util.List;
+
+public interface CueList {
+    List getItems(long timeUs);
+
+    long getDurationOffset(int nextReadSequenceNumber);
+}

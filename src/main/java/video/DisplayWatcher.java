@@ -1,0 +1,7 @@
+package video;
+
+import shared.DisplayListener;
+
+public interface DisplayWatcher {
+    void configureDisplay(DisplayListener listener);
+}
