@@ -5,7 +5,11 @@ public class ByteReader {
     private int position;
 
     public ByteReader(int size) {
-        data = new byte[size];
+        this(new byte[size]);
+    }
+
+    public ByteReader(byte[] data) {
+        this.data = data;
     }
 
     public void setPosition(int position) {
@@ -18,6 +22,10 @@ public class ByteReader {
 
     public int readUnsignedInt24() {
         return (next() << 16) | (next() << 8) | next();
+    }
+
+    public int readInt() {
+        return (next() << 24) | (next() << 16) | (next() << 8) | next();
     }
 
     /** Four bytes of seven bits each. */

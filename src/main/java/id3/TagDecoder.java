@@ -2,6 +2,8 @@ package id3;
 
 import androidx.constraintlayout.core.state.b;
 
+import bytes.ByteReader;
+
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
@@ -20,11 +22,13 @@ public class TagDecoder {
 
     public TagMetadata decode(byte[] tag, int size) {
         TagMetadata metadata = new TagMetadata();
+        ByteReader reader = new ByteReader(tag);
         boolean syncSafe = tag[3] >= 4;
         int position = 10;
         while (position + 10 <= size && tag[position] != 0) {
             String id = new String(tag, position, 4, StandardCharsets.ISO_8859_1);
-            int frameSize = syncSafe ? syncSafeInt(tag, position + 4) : intAt(tag, position + 4);
+            reader.setPosition(position + 4);
+            int frameSize = syncSafe ? reader.readSyncSafeInt() : reader.readInt();
             int start = position + 10;
             position = start + frameSize;
             if (position > size) {
@@ -41,13 +45,5 @@ public class TagDecoder {
             }
         }
         return metadata;
-    }
-
-    private static int intAt(byte[] b, int i) {
-        return (b[i] & 0xFF) << 24 | (b[i + 1] & 0xFF) << 16 | (b[i + 2] & 0xFF) << 8 | (b[i + 3] & 0xFF);
-    }
-
-    private static int syncSafeInt(byte[] b, int i) {
-        return (b[i] & 0x7F) << 21 | (b[i + 1] & 0x7F) << 14 | (b[i + 2] & 0x7F) << 7 | (b[i + 3] & 0x7F);
     }
 }
