@@ -154,7 +154,7 @@ public final class TypedHolder
      */
     public int kind;
     public Object payload;
-    public static TypedHolder cacheInstance = null;
+    public static volatile TypedHolder cacheInstance = null;
 
     public TypedHolder(int kind, boolean flag) {
         this.kind = kind;
