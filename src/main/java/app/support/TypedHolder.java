@@ -105,7 +105,8 @@ import android.text.TextUtils;
 import android.view.Display;
 import android.view.WindowManager;
 
-import com.blankj.utilcode.util.S_2;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.stark.picselect.activity.PictureSelectActivity;
 import com.stark.picselect.fragment.SelectAllFragment;
 import com.stark.picselect.fragment.SelectVideoFragment;
@@ -604,7 +605,7 @@ public final class TypedHolder
     public void onFailure() {
         final ExtractHandle handle = (ExtractHandle) this.payload;
         ((VideoExtractAudioActivity) handle.activity).dismissDialog();
-        S_2.b(TextUtils.isEmpty((CharSequence)null)
+        ToastUtils.showShort(TextUtils.isEmpty((CharSequence)null)
                 ? ((VideoExtractAudioActivity) handle.activity).getString(2131886793) : null);
     }
 
@@ -620,12 +621,12 @@ public final class TypedHolder
     public void onResult(boolean success, String msg, Object data) {
         List lists = (List) data;
         if (success) {
-            if (!com.blankj.utilcode.util.h_2.G(lists)) {
+            if (!CollectionUtils.isEmpty(lists)) {
                 HomeFragment homeFragment = (HomeFragment) payload;
                 HomeFragment.getAdapter(homeFragment).setList(lists);
             }
         } else {
-            S_2.b(msg);
+            ToastUtils.showShort(msg);
         }
     }
 

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.stark.picselect.activity.PictureSelectActivity;
 import com.stark.ve.audio.AudioPlayerActivity;
@@ -39,6 +40,11 @@ public class ScreenJobsTest {
         return Robolectric.buildActivity(VideoExtractAudioActivity.class, intent).setup().get();
     }
 
+    private static String latestToastText() {
+        TextView message = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
+        return message.getText().toString();
+    }
+
     @Test
     public void extractionProgressThenFailure() {
         VideoExtractAudioActivity activity = extractor(false);
@@ -49,7 +55,7 @@ public class ScreenJobsTest {
         assertEquals("Extracting audio 50%", shadowOf(dialog).getMessage().toString());
         holder.onFailure();
         assertFalse(dialog.isShowing());
-        assertEquals("Failed to extract audio", ShadowToast.getTextOfLatestToast());
+        assertEquals("Failed to extract audio", latestToastText());
     }
 
     @Test
@@ -77,7 +83,7 @@ public class ScreenJobsTest {
         holder.onResult(true, null, List.of());
         assertEquals(2, HomeFragment.getAdapter(fragment).getCount());
         holder.onResult(false, "no media", null);
-        assertEquals("no media", ShadowToast.getTextOfLatestToast());
+        assertEquals("no media", latestToastText());
     }
 
     @Test
