@@ -1,7 +1,5 @@
 package id3;
 
-import androidx.constraintlayout.core.state.b;
-
 import bytes.ByteReader;
 
 import java.nio.charset.Charset;
@@ -14,9 +12,9 @@ import meta.TagMetadata;
 public class TagDecoder {
     private static final Charset[] TEXT_CHARSETS = {StandardCharsets.ISO_8859_1,
             StandardCharsets.UTF_16, StandardCharsets.UTF_16BE, StandardCharsets.UTF_8};
-    private final b frameFilter;
+    private final FrameFilter frameFilter;
 
-    public TagDecoder(b frameFilter) {
+    public TagDecoder(FrameFilter frameFilter) {
         this.frameFilter = frameFilter;
     }
 

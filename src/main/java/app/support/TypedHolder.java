@@ -48,6 +48,7 @@ import gesture.ScaleHandler;
 
 import headers.HeaderConsumer;
 
+import id3.FrameFilter;
 import id3.TagDecoder;
 
 import input.PeekableInput;
@@ -691,7 +692,7 @@ public final class TypedHolder
      * so the caller's next peek starts right after them. The payload must be a ByteReader holding
      * at least 10 bytes.
      */
-    public TagMetadata readId3Tag(PeekableInput input, androidx.constraintlayout.core.state.b decoderConfig)
+    public TagMetadata readId3Tag(PeekableInput input, FrameFilter frameFilter)
             throws IOException {
         ByteReader temp  = (ByteReader)payload;
         int i = 0;
@@ -716,7 +717,7 @@ public final class TypedHolder
                 byte[] tagBytes = new byte[fullLength];
                 System.arraycopy((byte[]) temp.data, 0, tagBytes, 0, 10);
                 input.peekFully(tagBytes, 10, tagLength, false);
-                metadata = new TagDecoder(decoderConfig).decode(tagBytes, fullLength);
+                metadata = new TagDecoder(frameFilter).decode(tagBytes, fullLength);
             } else {
                 input.advancePeek(tagLength, false);
             }

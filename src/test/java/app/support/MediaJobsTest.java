@@ -13,13 +13,13 @@ import android.os.Looper;
 import android.view.Display;
 import android.view.WindowManager;
 
-import androidx.constraintlayout.core.state.b;
 
 import audio.AudioAttributesSpec;
 import audio.AudioEventDispatcher;
 import audio.AudioRenderer;
 import dash.DashSource;
 import dash.OffsetResolver;
+import id3.FrameFilter;
 import input.PeekableInput;
 import loader.LoadRunner;
 import loader.LoadTask;
@@ -101,7 +101,7 @@ public class MediaJobsTest {
         out.writeBytes(second);
         out.writeBytes("other bytes".getBytes(ISO_8859_1));
         PeekableInput input = new PeekableInput(out.toByteArray());
-        TagMetadata metadata = new TypedHolder(29).readId3Tag(input, new b("TIT2", "TALB"));
+        TagMetadata metadata = new TypedHolder(29).readId3Tag(input, new FrameFilter("TIT2", "TALB"));
         assertEquals(1, metadata.frames.size());
         assertEquals("TIT2", metadata.frames.get(0).id);
         assertEquals("Song", metadata.frames.get(0).content);
@@ -111,7 +111,7 @@ public class MediaJobsTest {
         out.writeBytes(first);
         out.writeBytes("ID3".getBytes(ISO_8859_1));
         input = new PeekableInput(out.toByteArray());
-        assertEquals("Song", new TypedHolder(29).readId3Tag(input, new b("TIT2")).frames.get(0).content);
+        assertEquals("Song", new TypedHolder(29).readId3Tag(input, new FrameFilter("TIT2")).frames.get(0).content);
         assertEquals(first.length, input.peekPosition);
     }
 
