@@ -169,8 +169,7 @@ public final class TypedHolder
                     TypedHolder instance = new TypedHolder(0, false);
                     // The cache is sized at one eighth of the maximum heap. For example, a 256 MiB
                     // limit gives 33554432.
-                    int v1 = ((int) (Runtime.getRuntime().maxMemory() / 8));
-                    instance.payload = new MemoryCache(v1);
+                    instance.payload = new MemoryCache((int) (Runtime.getRuntime().maxMemory() / 8));
                     cacheInstance = instance;
                 }
             }
@@ -192,7 +191,6 @@ public final class TypedHolder
     // 将所有收集到的 Runnable 提交到它们的 Handler
     public void postAll() {
         ArrayList tasks = (ArrayList)this.payload;
-        Context context = CrashGlobals.appContext;
         // Each post is guarded so one failing handler does not stop the remaining tasks from being
         // posted.
         for(int i = 0 ; i < tasks.size() ; i ++) {
@@ -278,7 +276,7 @@ public final class TypedHolder
         // 采集设备基础信息
         try {
             CrashUtils.addDeviceInfo(json);
-            ActivityManager am = (ActivityManager) context.getSystemService("activity");
+            ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
             if (am != null) {
                 CrashUtils.addMemoryInfo(json, am);
             }
@@ -296,7 +294,6 @@ public final class TypedHolder
         }
 
         // 采集所有线程栈（过滤掉忽略列表中的线程及崩溃线程本身）
-        String finalCrashThreadName = crashThreadName;
         JSONObject allThreadStacks;
         try {
             Map<Thread, StackTraceElement[]> allStackTraces = Thread.getAllStackTraces();
@@ -304,11 +301,11 @@ public final class TypedHolder
             if (allStackTraces != null) {
                 stacksJson.put("thread_all_count", allStackTraces.size());
                 JSONArray threadArray = new JSONArray();
-                Iterator it = allStackTraces.entrySet().iterator();
+                Iterator<Map.Entry<Thread, StackTraceElement[]>> it = allStackTraces.entrySet().iterator();
                 while (it.hasNext()) {
-                    Map.Entry next = (Map.Entry) it.next();
+                    Map.Entry<Thread, StackTraceElement[]> next = it.next();
                     JSONObject threadJson = new JSONObject();
-                    String name = ((Thread) next.getKey()).getName();
+                    String name = next.getKey().getName();
 
                     // 过滤忽略列表中的线程（完全匹配或前缀匹配）
                     if (IgnoredThreads.names.contains(name)) {
@@ -316,10 +313,7 @@ public final class TypedHolder
                     }
                     boolean skipThread = false;
                     Iterator<String> ignoredIt = IgnoredThreads.names.iterator();
-                    while (true) {
-                        if (!ignoredIt.hasNext()) {
-                            break;
-                        }
+                    while (ignoredIt.hasNext()) {
                         String prefix = ignoredIt.next();
                         // Prefix matching also covers exact names, so the contains() check above
                         // only short-cuts the common case. An empty or null name is never
@@ -334,18 +328,18 @@ public final class TypedHolder
                     }
 
                     // 过滤崩溃线程本身（名称匹配）
-                    if (finalCrashThreadName != null && (finalCrashThreadName.equals(name)
-                            || name.startsWith(finalCrashThreadName)
-                            || name.endsWith(finalCrashThreadName))) {
+                    if (crashThreadName != null && (crashThreadName.equals(name)
+                            || name.startsWith(crashThreadName)
+                            || name.endsWith(crashThreadName))) {
                         continue;
                     }
 
                     // 构造线程信息：thread_name（含 id）
-                    Thread thread2 = (Thread) next.getKey();
+                    Thread thread2 = next.getKey();
                     threadJson.put("thread_name",
                             thread2.getName() + "(" + thread2.getId() + ")");
 
-                    StackTraceElement[] stackTraceElements = (StackTraceElement[]) next.getValue();
+                    StackTraceElement[] stackTraceElements = next.getValue();
                     if (stackTraceElements != null) {
                         JSONArray frames = new JSONArray();
                         for (StackTraceElement stackTraceElement : stackTraceElements) {
@@ -376,7 +370,7 @@ public final class TypedHolder
 
         // This records the name of the reporting thread, which may differ from the crashed thread
         // passed in.
-        CrashUtils.recordCrash((Context) this.payload, "java", Thread.currentThread().getName());
+        CrashUtils.recordCrash(context, "java", Thread.currentThread().getName());
 
         // 经过 CrashContextAssembly 汇编完整的崩溃上下文，写入 CrashLogJava 目录
         if (CrashAssembler.instance == null) {
@@ -393,12 +387,11 @@ public final class TypedHolder
         }
         try {
             CrashGlobals.config.prepare();
-            Context context2 = store.context;
             // nanoTime in the file name keeps successive reports in the same directory from
             // overwriting each other. Write failures are swallowed so reporting never throws from
             // here.
             CrashUtils.writeJson(
-                    new File(TraceUtils.crashDir(context2), "CrashLogJava"),
+                    new File(TraceUtils.crashDir(store.context), "CrashLogJava"),
                     "java_" + System.nanoTime() + ".npth",
                     assembledJson);
         } catch (Throwable ignored) {
@@ -494,7 +487,6 @@ public final class TypedHolder
     public void parseHeaders(List lines) {
         for (int n = 0; n < lines.size(); ++n) {
             String s = (String)lines.get(n);
-            int sdkInt = Platform.SDK_INT;
             // Splits at the first colon and drops at most one following space. For example, "CSeq:
             // 2" gives "CSeq" and "2", and "a:b:c" gives "a" and "b:c". Lines without a colon are
             // skipped.
@@ -545,22 +537,11 @@ public final class TypedHolder
                 } catch (IndexOutOfBoundsException ignored) {
                 }
             }
-            else {
-                displayName = "";
-            }
         }
-        final String joined = this.joinNonEmpty(displayName, this.getFlagsLabel(trackSupport));
-        String label = joined;
-        if (TextUtils.isEmpty(joined)) {
+        String label = this.joinNonEmpty(displayName, this.getFlagsLabel(trackSupport));
+        if (TextUtils.isEmpty(label)) {
             final String trackLabel = trackSupport.label;
-            String s;
-            if (!TextUtils.isEmpty(trackLabel)) {
-                s = trackLabel;
-            }
-            else {
-                s = "";
-            }
-            label = s;
+            label = TextUtils.isEmpty(trackLabel) ? "" : trackLabel;
         }
         return label;
     }
@@ -572,15 +553,10 @@ public final class TypedHolder
     public String getFlagsLabel(TrackFormat trackSupport) {
         final int roleFlags = trackSupport.roleFlags;
         final Resources resources = (Resources)payload;
-        String[] array;
+        String string = "";
         if ((roleFlags & 0x2) != 0x0) {
-            // The leading empty string is dropped by joinNonEmpty, leaving only the resource text.
-            array = new String[] { "", resources.getString(2131886234) };
+            string = this.joinNonEmpty(string, resources.getString(2131886234));
         }
-        else {
-            array = new String[] { "" };
-        }
-        String string = this.joinNonEmpty(array);
         if ((roleFlags & 0x4) != 0x0) {
             string = this.joinNonEmpty(string, resources.getString(2131886237));
         }
@@ -605,17 +581,16 @@ public final class TypedHolder
     @Override
     public void onFailure() {
         final ExtractHandle handle = (ExtractHandle) this.payload;
-        ((VideoExtractAudioActivity) handle.activity).dismissDialog();
-        ToastUtils.showShort(TextUtils.isEmpty((CharSequence)null)
-                ? ((VideoExtractAudioActivity) handle.activity).getString(2131886793) : null);
+        VideoExtractAudioActivity activity = (VideoExtractAudioActivity) handle.activity;
+        activity.dismissDialog();
+        ToastUtils.showShort(activity.getString(2131886793));
     }
 
     @Override
     public void onProgress(int percent) {
         ExtractHandle handle = (ExtractHandle) payload;
         VideoExtractAudioActivity activity = (VideoExtractAudioActivity) handle.activity;
-        activity.showDialog(((VideoExtractAudioActivity) handle.activity).getString(2131886801,
-                Texts.concat(percent, "%")));
+        activity.showDialog(activity.getString(2131886801, Texts.concat(percent, "%")));
     }
 
     @Override
@@ -652,11 +627,12 @@ public final class TypedHolder
         ExtractHandle handle = (ExtractHandle) payload;
         // When the caller asked for a result, the player is started for a result and this activity
         // stays open. Otherwise the player is started and this activity finishes.
-        if (((VideoExtractAudioActivity) handle.activity).hasReqRet) {
-            AudioPlayerActivity.startForRet((VideoExtractAudioActivity)handle.activity, outputPath, 1);
+        VideoExtractAudioActivity activity = (VideoExtractAudioActivity) handle.activity;
+        if (activity.hasReqRet) {
+            AudioPlayerActivity.startForRet(activity, outputPath, 1);
         } else {
-            AudioPlayerActivity.start((VideoExtractAudioActivity)handle.activity, outputPath);
-            ((VideoExtractAudioActivity)handle.activity).finish();
+            AudioPlayerActivity.start(activity, outputPath);
+            activity.finish();
         }
     }
 
@@ -678,7 +654,6 @@ public final class TypedHolder
         if (!(zoom.getScale() < zoom.maxScale) && !(scale < 1.0F)) {
             return;
         }
-        zoom.getClass();
         zoom.matrix.postScale(scale, scale, posX, posY);
         zoom.applyMatrix();
     }
@@ -699,7 +674,7 @@ public final class TypedHolder
         TagMetadata metadata = null;
         while (true) {
             try {
-                input.peekFully(((byte[])temp.data), 0, 10, false);
+                input.peekFully(temp.data, 0, 10, false);
             } catch (EOFException unused) {
                 // Running out of input while reading a header ends the scan with the tags seen so
                 // far.
@@ -715,7 +690,7 @@ public final class TypedHolder
             int fullLength = tagLength + 10;
             if (metadata == null) {
                 byte[] tagBytes = new byte[fullLength];
-                System.arraycopy((byte[]) temp.data, 0, tagBytes, 0, 10);
+                System.arraycopy(temp.data, 0, tagBytes, 0, 10);
                 input.peekFully(tagBytes, 10, tagLength, false);
                 metadata = new TagDecoder(frameFilter).decode(tagBytes, fullLength);
             } else {
@@ -804,7 +779,6 @@ public final class TypedHolder
      */
     public TypedHolder(String s, String s2, int n) {
         this(5);
-        this.kind = 5;
         this.addHeader("User-Agent", s);
         this.addHeader("CSeq", String.valueOf(n));
         if (s2 != null) {
