@@ -335,9 +335,9 @@ public final class TypedHolder
                     }
 
                     // 构造线程信息：thread_name（含 id）
-                    Thread thread2 = next.getKey();
+                    Thread listedThread = next.getKey();
                     threadJson.put("thread_name",
-                            thread2.getName() + "(" + thread2.getId() + ")");
+                            listedThread.getName() + "(" + listedThread.getId() + ")");
 
                     StackTraceElement[] stackTraceElements = next.getValue();
                     if (stackTraceElements != null) {
@@ -403,13 +403,13 @@ public final class TypedHolder
     }
 
     @Override
-    public void onDiscontinuity(LoadTask timeline, long windowIndex, long defaultPositionUs, boolean shouldFinishExclusive) {
+    public void onDiscontinuity(LoadTask task, long windowIndex, long defaultPositionUs, boolean shouldFinishExclusive) {
     }
 
     @Override
-    public void configureDisplay(DisplayListener surfaceView) {
+    public void configureDisplay(DisplayListener listener) {
         Display defaultDisplay = ((WindowManager)payload).getDefaultDisplay();
-        surfaceView.onDisplayChanged(defaultDisplay);
+        listener.onDisplayChanged(defaultDisplay);
     }
 
     @Override
@@ -425,7 +425,7 @@ public final class TypedHolder
      * Logs the failure and forces a manifest refresh. The load is never retried.
      */
     @Override
-    public LoadErrorAction onLoadError(LoadTask timeline, long windowIndex, long defaultPositionUs,
+    public LoadErrorAction onLoadError(LoadTask task, long windowIndex, long defaultPositionUs,
                            IOException error, int errorCount) {
         OffsetResolver resolver = ((OffsetResolver) payload);
         DashSource source = resolver.source;
@@ -439,11 +439,11 @@ public final class TypedHolder
         return 0L;
     }
 
-    public void onChanged(PlayerEvent player) {
+    public void onChanged(PlayerEvent event) {
     }
 
     @Override
-    public List getItems(long windowIndex) {
+    public List getItems(long timeUs) {
         return (List)payload;
     }
 
@@ -466,7 +466,7 @@ public final class TypedHolder
     }
 
     @Override
-    public void refreshSource(LoadTask timeline, long distance, long deltaTime) {
+    public void refreshSource(LoadTask task, long distance, long deltaTime) {
         OffsetResolver resolver = ((OffsetResolver)payload);
         boolean synced;
         // The sync flag is read under its lock. When it is not yet set, this takes the same
@@ -508,8 +508,8 @@ public final class TypedHolder
      * display locale. The track label is used only when both the language and the flags text are
      * empty.
      */
-    public String getLanguageLabel(TrackFormat trackSupport) {
-        final String language = trackSupport.language;
+    public String getLanguageLabel(TrackFormat format) {
+        final String language = format.language;
         String displayName;
         if (TextUtils.isEmpty(language) || "und".equals(language)) {
             displayName = "";
@@ -521,26 +521,26 @@ public final class TypedHolder
             } else {
                 locale = new Locale(language);
             }
-            Locale locale2;
+            Locale displayLocale;
             if (sdkInt >= 24) {
-                locale2 = Locale.getDefault(Locale.Category.DISPLAY);
+                displayLocale = Locale.getDefault(Locale.Category.DISPLAY);
             } else {
-                locale2 = Locale.getDefault();
+                displayLocale = Locale.getDefault();
             }
-            displayName = locale.getDisplayName(locale2);
+            displayName = locale.getDisplayName(displayLocale);
             if (!TextUtils.isEmpty(displayName)) {
                 try {
                     // The first code point is upper-cased in the display locale, so a surrogate
                     // pair stays intact. For example, "anglais" becomes "Anglais".
                     final int offset = displayName.offsetByCodePoints(0, 1);
-                    displayName = displayName.substring(0, offset).toUpperCase(locale2) + displayName.substring(offset);
+                    displayName = displayName.substring(0, offset).toUpperCase(displayLocale) + displayName.substring(offset);
                 } catch (IndexOutOfBoundsException ignored) {
                 }
             }
         }
-        String label = this.joinNonEmpty(displayName, this.getFlagsLabel(trackSupport));
+        String label = this.joinNonEmpty(displayName, this.getFlagsLabel(format));
         if (TextUtils.isEmpty(label)) {
-            final String trackLabel = trackSupport.label;
+            final String trackLabel = format.label;
             label = TextUtils.isEmpty(trackLabel) ? "" : trackLabel;
         }
         return label;
@@ -550,8 +550,8 @@ public final class TypedHolder
      * Each tested bit adds one resource string. The 0x440 mask is satisfied by either of its two
      * bits.
      */
-    public String getFlagsLabel(TrackFormat trackSupport) {
-        final int roleFlags = trackSupport.roleFlags;
+    public String getFlagsLabel(TrackFormat format) {
+        final int roleFlags = format.roleFlags;
         final Resources resources = (Resources)payload;
         String string = "";
         if ((roleFlags & 0x2) != 0x0) {
@@ -595,11 +595,11 @@ public final class TypedHolder
 
     @Override
     public void onResult(boolean success, String msg, Object data) {
-        List lists = (List) data;
+        List list = (List) data;
         if (success) {
-            if (!CollectionUtils.isEmpty(lists)) {
+            if (!CollectionUtils.isEmpty(list)) {
                 HomeFragment homeFragment = (HomeFragment) payload;
-                HomeFragment.getAdapter(homeFragment).setList(lists);
+                HomeFragment.getAdapter(homeFragment).setList(list);
             }
         } else {
             ToastUtils.showShort(msg);
@@ -607,17 +607,17 @@ public final class TypedHolder
     }
 
     @Override
-    public void onItemPreview(int i, Object o) {
+    public void onItemPreview(int position, Object item) {
         // Kind 2 previews from the all-media fragment in mode 0. Every other kind is treated as
         // the video fragment and uses mode 1.
         switch(kind) {
             case 2:
-                SelectAllFragment fragment = (SelectAllFragment)payload;
-                ((PictureSelectActivity)fragment.getActivity()).goPreview(0, i);
+                SelectAllFragment allFragment = (SelectAllFragment)payload;
+                ((PictureSelectActivity)allFragment.getActivity()).goPreview(0, position);
                 break;
             default:
-                SelectVideoFragment fragment_ = (SelectVideoFragment)payload;
-                ((PictureSelectActivity)fragment_.getActivity()).goPreview(1, i);
+                SelectVideoFragment videoFragment = (SelectVideoFragment)payload;
+                ((PictureSelectActivity)videoFragment.getActivity()).goPreview(1, position);
                 break;
         }
     }
@@ -658,7 +658,7 @@ public final class TypedHolder
         zoom.applyMatrix();
     }
 
-    public void onEvent(PlayerEvent player) {
+    public void onEvent(PlayerEvent event) {
     }
 
     /**
@@ -669,37 +669,37 @@ public final class TypedHolder
      */
     public TagMetadata readId3Tag(PeekableInput input, FrameFilter frameFilter)
             throws IOException {
-        ByteReader temp  = (ByteReader)payload;
-        int i = 0;
+        ByteReader header = (ByteReader)payload;
+        int tagsLength = 0;
         TagMetadata metadata = null;
         while (true) {
             try {
-                input.peekFully(temp.data, 0, 10, false);
+                input.peekFully(header.data, 0, 10, false);
             } catch (EOFException unused) {
                 // Running out of input while reading a header ends the scan with the tags seen so
                 // far.
                 break;
             }
-            temp.setPosition(0);
+            header.setPosition(0);
             // 检查 "ID3" 标记
-            if (temp.readUnsignedInt24() != 0x494433) break;
-            temp.skipBytes(3);
-            int tagLength = temp.readSyncSafeInt();
+            if (header.readUnsignedInt24() != 0x494433) break;
+            header.skipBytes(3);
+            int tagLength = header.readSyncSafeInt();
             // The size field does not count the 10-byte header, so a tag whose size reads 1000
             // spans 1010 bytes.
             int fullLength = tagLength + 10;
             if (metadata == null) {
                 byte[] tagBytes = new byte[fullLength];
-                System.arraycopy(temp.data, 0, tagBytes, 0, 10);
+                System.arraycopy(header.data, 0, tagBytes, 0, 10);
                 input.peekFully(tagBytes, 10, tagLength, false);
                 metadata = new TagDecoder(frameFilter).decode(tagBytes, fullLength);
             } else {
                 input.advancePeek(tagLength, false);
             }
-            i += fullLength;
+            tagsLength += fullLength;
         }
         input.peekPosition = 0;
-        input.advancePeek(i, false);
+        input.advancePeek(tagsLength, false);
         return metadata;
     }
 
@@ -728,18 +728,18 @@ public final class TypedHolder
      * combined with the result so far through a two-argument format resource. A null element
      * throws NullPointerException.
      */
-    public String joinNonEmpty(String... strs) {
-        String s = "";
-        for (String s2 : strs) {
-            if (s2.length() > 0) {
-                if (TextUtils.isEmpty(s)) {
-                    s = s2;
+    public String joinNonEmpty(String... parts) {
+        String joined = "";
+        for (String part : parts) {
+            if (part.length() > 0) {
+                if (TextUtils.isEmpty(joined)) {
+                    joined = part;
                 } else {
-                    s = ((Resources) payload).getString(2131886230, s, s2);
+                    joined = ((Resources) payload).getString(2131886230, joined, part);
                 }
             }
         }
-        return s;
+        return joined;
     }
 
     /**
@@ -777,12 +777,12 @@ public final class TypedHolder
     /**
      * CSeq is added as its decimal text. Session is only added when a session string is given.
      */
-    public TypedHolder(String s, String s2, int n) {
+    public TypedHolder(String userAgent, String session, int cseq) {
         this(5);
-        this.addHeader("User-Agent", s);
-        this.addHeader("CSeq", String.valueOf(n));
-        if (s2 != null) {
-            this.addHeader("Session", s2);
+        this.addHeader("User-Agent", userAgent);
+        this.addHeader("CSeq", String.valueOf(cseq));
+        if (session != null) {
+            this.addHeader("Session", session);
         }
     }
 
