@@ -454,7 +454,6 @@ public final class TypedHolder
         String lowerCase = AsciiCase.toLowerCase(name.trim());
         String trim = value.trim();
         HeaderMultimapBuilder builder = (HeaderMultimapBuilder)payload;
-        builder.getClass();
         EntryChecks.checkEntry(lowerCase, trim);
         CompactMap entries = (CompactMap)builder.entries;
         Collection<String> collection = (Collection<String>)entries.get(lowerCase);
@@ -599,7 +598,7 @@ public final class TypedHolder
         if (success) {
             if (!CollectionUtils.isEmpty(list)) {
                 HomeFragment homeFragment = (HomeFragment) payload;
-                HomeFragment.getAdapter(homeFragment).setList(list);
+                homeFragment.getAdapter().setList(list);
             }
         } else {
             ToastUtils.showShort(msg);

@@ -81,7 +81,7 @@ public class ScreenJobsTest {
         TypedHolder holder = new TypedHolder(fragment, 0);
         holder.onResult(true, null, List.of("a", "b"));
         holder.onResult(true, null, List.of());
-        assertEquals(2, HomeFragment.getAdapter(fragment).getCount());
+        assertEquals(2, fragment.getAdapter().getCount());
         holder.onResult(false, "no media", null);
         assertEquals("no media", latestToastText());
     }

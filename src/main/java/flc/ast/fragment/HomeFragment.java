@@ -12,8 +12,8 @@ import flc.ast.adapter.HomeAdapter;
 public class HomeFragment extends Fragment {
     private final HomeAdapter adapter = new HomeAdapter();
 
-    public static HomeAdapter getAdapter(HomeFragment fragment) {
-        return fragment.adapter;
+    public HomeAdapter getAdapter() {
+        return adapter;
     }
 
     @Override
