@@ -114,6 +114,7 @@ import com.stark.picselect.fragment.SelectVideoFragment;
 import com.stark.ve.audio.AudioPlayerActivity;
 import com.stark.ve.audio.VideoExtractAudioActivity;
 
+import flc.ast.R;
 import flc.ast.fragment.HomeFragment;
 
 import java.io.EOFException;
@@ -554,16 +555,16 @@ public final class TypedHolder
         final Resources resources = (Resources)payload;
         String string = "";
         if ((roleFlags & 0x2) != 0x0) {
-            string = this.joinNonEmpty(string, resources.getString(2131886234));
+            string = this.joinNonEmpty(string, resources.getString(R.string.track_role_alternate));
         }
         if ((roleFlags & 0x4) != 0x0) {
-            string = this.joinNonEmpty(string, resources.getString(2131886237));
+            string = this.joinNonEmpty(string, resources.getString(R.string.track_role_supplementary));
         }
         if ((roleFlags & 0x8) != 0x0) {
-            string = this.joinNonEmpty(string, resources.getString(2131886236));
+            string = this.joinNonEmpty(string, resources.getString(R.string.track_role_commentary));
         }
         if ((roleFlags & 0x440) != 0x0) {
-            string = this.joinNonEmpty(string, resources.getString(2131886235));
+            string = this.joinNonEmpty(string, resources.getString(R.string.track_role_closed_captions));
         }
         return string;
     }
@@ -582,14 +583,14 @@ public final class TypedHolder
         final ExtractHandle handle = (ExtractHandle) this.payload;
         VideoExtractAudioActivity activity = (VideoExtractAudioActivity) handle.activity;
         activity.dismissDialog();
-        ToastUtils.showShort(activity.getString(2131886793));
+        ToastUtils.showShort(activity.getString(R.string.extract_audio_fail));
     }
 
     @Override
     public void onProgress(int percent) {
         ExtractHandle handle = (ExtractHandle) payload;
         VideoExtractAudioActivity activity = (VideoExtractAudioActivity) handle.activity;
-        activity.showDialog(activity.getString(2131886801, Texts.concat(percent, "%")));
+        activity.showDialog(activity.getString(R.string.extract_audio_progress, Texts.concat(percent, "%")));
     }
 
     @Override
@@ -734,7 +735,7 @@ public final class TypedHolder
                 if (TextUtils.isEmpty(joined)) {
                     joined = part;
                 } else {
-                    joined = ((Resources) payload).getString(2131886230, joined, part);
+                    joined = ((Resources) payload).getString(R.string.track_list_format, joined, part);
                 }
             }
         }
