@@ -37,7 +37,6 @@ public class CrashUtils {
 
     public static void addProcessInfo(JSONObject json, ActivityManager am) throws JSONException {
         json.put("pid", Process.myPid());
-        json.put("process_name", getProcessName());
     }
 
     public static void recordCrash(Context context, String type, String threadName) {
