@@ -13,7 +13,6 @@ import android.os.Looper;
 import android.view.Display;
 import android.view.WindowManager;
 
-
 import audio.AudioAttributesSpec;
 import audio.AudioEventDispatcher;
 import audio.AudioRenderer;
